@@ -1,0 +1,18 @@
+package com.dorronor.utils
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.Fragment
+
+/**
+ * Does nothing and returns null when the fragment has no view or no activity.
+ */
+fun Fragment.hideKeyboard() = view?.let { activity?.hideKeyboard(it) }
+
+fun Context.hideKeyboard(view: View) {
+    val inputMethodManager =
+        getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    // A flags value of 0 hides the keyboard unconditionally.
+    inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+}
