@@ -18,10 +18,9 @@ class HomeFragmentDirections private constructor() {
    * As a data class, two actions with equal generators compare equal.
    */
   private data class HomeToRegister(public val generator: Generator?) : NavDirections {
-    public override val actionId: Int = R.id.homeToRegister
+    public override fun getActionId(): Int = R.id.homeToRegister
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The Bundle writer is chosen by the runtime type of Generator, and Parcelable wins when
         // both apply. A null generator is still stored under "generator".
@@ -43,10 +42,9 @@ class HomeFragmentDirections private constructor() {
    * Packs arguments the same way as HomeToRegister. Only the action id differs.
    */
   private data class HomeToRegisterGasoline(public val generator: Generator?) : NavDirections {
-    public override val actionId: Int = R.id.homeToRegisterGasoline
+    public override fun getActionId(): Int = R.id.homeToRegisterGasoline
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Generator::class.java)) {
           result.putParcelable("generator", this.generator as Parcelable?)
@@ -64,10 +62,9 @@ class HomeFragmentDirections private constructor() {
    * Packs arguments the same way as HomeToRegister. Only the action id differs.
    */
   private data class HomeToRegisterOil(public val generator: Generator?) : NavDirections {
-    public override val actionId: Int = R.id.homeToRegisterOil
+    public override fun getActionId(): Int = R.id.homeToRegisterOil
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Generator::class.java)) {
           result.putParcelable("generator", this.generator as Parcelable?)
@@ -85,11 +82,10 @@ class HomeFragmentDirections private constructor() {
    * Because email is non-null, the destination always gets a string under "email".
    */
   private data class HomeToSupport(public val email: String) : NavDirections {
-    public override val actionId: Int = R.id.homeToSupport
+    public override fun getActionId(): Int = R.id.homeToSupport
 
-    public override val arguments: Bundle
-      @SuppressLint("WrongConstant")
-      get() {
+    @SuppressLint("WrongConstant")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("email", this.email)
         return result

@@ -56,12 +56,12 @@ class HomePresenter(private val view: HomeView) {
     }
 
     private fun evaluateAds() {
-        val userData = prefUtils.userData
+        val userData = prefUtils.userData!!
         view.activeAds(userData.activeAds)
     }
 
     private fun evaluateSupportBtn() {
-        val userData = prefUtils.userData
+        val userData = prefUtils.userData!!
         if (userData.emailCount >= 10L)
             view.hideSupport()
     }
@@ -334,7 +334,7 @@ class HomePresenter(private val view: HomeView) {
     }
 
     fun createGenerator() {
-        if (generators.size <= prefUtils.userData.generatorsLimit)
+        if (generators.size <= prefUtils.userData!!.generatorsLimit)
             view.launchCreateGenerator()
         else
             view.showLimitReached()
@@ -376,7 +376,7 @@ class HomePresenter(private val view: HomeView) {
     }
 
     fun launchSupport() {
-        val userData = prefUtils.userData
+        val userData = prefUtils.userData!!
         if (userData.emailCount <= 10L) {
             val user = FirebaseAuth.getInstance().currentUser
             val email = user?.email

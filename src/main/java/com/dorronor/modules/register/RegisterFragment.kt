@@ -105,7 +105,7 @@ class RegisterFragment : BaseFragment(), RegisterView, NumberPicker.OnValueChang
 
     override fun showMissingData() {
         // The ?. makes this a no-op when no base activity is available.
-        getBaseActivity()?.showToast(R.string.fill_up_fields)
+        baseActivity?.showToast(R.string.fill_up_fields)
     }
 
     override fun openHome() {
@@ -124,15 +124,15 @@ class RegisterFragment : BaseFragment(), RegisterView, NumberPicker.OnValueChang
     }
 
     override fun initRequest() {
-        getBaseActivity()?.showProgress()
+        baseActivity?.showProgress()
     }
 
     override fun finishRequest() {
-        getBaseActivity()?.dismissProgress()
+        baseActivity?.dismissProgress()
     }
 
     override fun errorRequest(resId: Int) {
-        getBaseActivity()?.showToast(resId)
+        baseActivity?.showToast(resId)
     }
 
     override fun onClick(dialog: DialogInterface?, which: Int) {

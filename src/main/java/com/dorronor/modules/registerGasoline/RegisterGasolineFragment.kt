@@ -20,6 +20,11 @@ import com.dorronor.utils.dialog.showNumberPickerDialog
 import java.util.Calendar
 
 /**
+ * Fragment result key for the gasoline screen; listeners must use this exact string.
+ */
+const val REGISTER_GASOLINE_RESULT = "register_gasoline_result"
+
+/**
  * Serves as the NumberPicker listener, so the liters dialog reports picked values straight back
  * here.
  */
@@ -64,7 +69,8 @@ class RegisterGasolineFragment : BaseFragment(), RegisterGasolineView, NumberPic
         }
 
         binding.txtLiters.setOnClickListener {
-            requireContext().showNumberPickerDialog(
+            showNumberPickerDialog(
+                requireContext(),
                 getString(R.string.liters_of_gasoline),
                 getString(R.string.liters_unit),
                 this,
@@ -82,7 +88,7 @@ class RegisterGasolineFragment : BaseFragment(), RegisterGasolineView, NumberPic
     }
 
     private fun showDatePickerDialog() {
-        val calendar = presenter.getCalendar()
+        val calendar = presenter.calendar
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH)
         val day = calendar.get(Calendar.DAY_OF_MONTH)
@@ -102,7 +108,7 @@ class RegisterGasolineFragment : BaseFragment(), RegisterGasolineView, NumberPic
     }
 
     private fun showTimePicker() {
-        val calendar = presenter.getCalendar()
+        val calendar = presenter.calendar
         val hour = calendar.get(Calendar.HOUR_OF_DAY)
         val minute = calendar.get(Calendar.MINUTE)
 
@@ -129,15 +135,15 @@ class RegisterGasolineFragment : BaseFragment(), RegisterGasolineView, NumberPic
     }
 
     override fun initRequest() {
-        getBaseActivity()?.showProgress()
+        baseActivity?.showProgress()
     }
 
     override fun finishRequest() {
-        getBaseActivity()?.dismissProgress()
+        baseActivity?.dismissProgress()
     }
 
     override fun errorRequest() {
-        getBaseActivity()?.showToast(R.string.error_unknow)
+        baseActivity?.showToast(R.string.error_unknow)
     }
 
     override fun successRequest() {

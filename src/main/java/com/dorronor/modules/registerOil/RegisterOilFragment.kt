@@ -19,6 +19,11 @@ import com.dorronor.utils.dialog.showNumberPickerDialog
 import java.util.Calendar
 
 /**
+ * Result key for this screen. Any listener must match this exact string.
+ */
+const val REGISTER_OIL_RESULT = "register_oil_result"
+
+/**
  * Oil registration screen. It reuses the maintenance layout and reports success under
  * "register_oil_result".
  */
@@ -103,15 +108,15 @@ class RegisterOilFragment : BaseFragment(), RegisterOilView, NumberPicker.OnValu
 
     //Errores generales
     override fun initRequest() {
-        getBaseActivity()?.showProgress()
+        baseActivity?.showProgress()
     }
 
     override fun finishRequest() {
-        getBaseActivity()?.dismissProgress()
+        baseActivity?.dismissProgress()
     }
 
     override fun errorRequest() {
-        getBaseActivity()?.showToast(R.string.error_unknow)
+        baseActivity?.showToast(R.string.error_unknow)
     }
 
     override fun successRequest() {

@@ -112,14 +112,15 @@ class SplashPresenter(private val view: SplashView) {
      * Incrementar el contador de correos del usuario y guardar el perfil
      */
     fun saveLimit() {
-        // For example, a cached count of 3 becomes 4, and the whole cached user data then
+        // For example, a cached count of 3 becomes 4; the cached user data is saved with it and then
         // overwrites the document keyed by the current uid.
-        val limit = GeneratorApp.prefUtils.userData.emailCount + 1L
-        GeneratorApp.prefUtils.userData.emailCount = limit
+        val userData = GeneratorApp.prefUtils.userData!!
+        userData.emailCount = userData.emailCount + 1L
+        GeneratorApp.prefUtils.saveUserData(userData)
         val uid = FirebaseAuth.getInstance().currentUser?.uid
         firebaseDB.collection("user_profile")
                 .document(uid!!)
-                .set(GeneratorApp.prefUtils.userData)
+                .set(userData)
     }
 
 

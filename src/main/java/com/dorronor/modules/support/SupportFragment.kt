@@ -63,21 +63,21 @@ class SupportFragment : BaseFragment(), SupportView {
 
     override fun initRequest() {
         // With no base activity the progress indicator is skipped, but the request still proceeds.
-        getBaseActivity()?.showProgress()
+        baseActivity?.showProgress()
     }
 
     override fun errorSending() {
-        getBaseActivity()?.dismissProgress()
+        baseActivity?.dismissProgress()
     }
 
     override fun sendSuccess() {
-        getBaseActivity()?.dismissProgress()
+        baseActivity?.dismissProgress()
         // Dismiss progress before leaving, or the indicator would outlive this screen.
         navController.popBackStack()
     }
 
     override fun showFillFields(resId: Int) {
-        getBaseActivity()?.showToast(resId)
+        baseActivity?.showToast(resId)
     }
 
 }

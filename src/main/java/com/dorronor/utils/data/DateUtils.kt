@@ -48,7 +48,7 @@ private fun getHourString(diff: Long): String {
 
 fun getHourFormat(): String {
     // Reads the system setting on every call, so a change applies to the next formatted date.
-    return if (DateFormat.is24HourFormat(GeneratorApp.getGeneratorApp() as Context)) {
+    return if (DateFormat.is24HourFormat(GeneratorApp.generatorApp as Context)) {
         HH_MM_24
     } else {
         HH_MM_12

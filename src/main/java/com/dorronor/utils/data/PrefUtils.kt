@@ -25,7 +25,7 @@ class PrefUtils(context: Context) {
      */
     fun deleteAll(): Boolean = sharedPreferences.edit().clear().commit()
 
-    fun saveUserData(userData: UserData): Boolean = sharedPreferences
+    fun saveUserData(userData: UserData?): Boolean = sharedPreferences
             .edit()
             .putString(USER_DATA, Gson().toJson(userData))
             .commit()
@@ -34,7 +34,7 @@ class PrefUtils(context: Context) {
      * A missing key yields "", and Gson returns null for empty input. Callers therefore get null
      * until saveUserData has run.
      */
-    fun getUserData(): UserData? = Gson()
+    val userData: UserData? get() = Gson()
             .fromJson(sharedPreferences.getString(USER_DATA, ""),
                     UserData::class.java)
 
@@ -50,15 +50,16 @@ class PrefUtils(context: Context) {
     fun isRequestingData(): Boolean = sharedPreferences
             .getBoolean(REQUESTING_DATA, false)
 
-    fun setCounterAd(count: Int): Boolean =
+    /**
+     * Defaults to 0 when the counter was never stored.
+     */
+    var counterAd: Int
+        get() = sharedPreferences
+                .getInt(COUNTER_AD, 0)
+        set(count) {
             sharedPreferences
                     .edit()
                     .putInt(COUNTER_AD, count)
                     .commit()
-
-    /**
-     * Defaults to 0 when the counter was never stored.
-     */
-    fun getCounterAd(): Int = sharedPreferences
-            .getInt(COUNTER_AD, 0)
+        }
 }

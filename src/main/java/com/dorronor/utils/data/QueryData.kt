@@ -27,9 +27,9 @@ class QueryData(private val context: Context) {
 
             // Queries run only when a user is stored and that user has notifications turned on.
             // Otherwise the caller gets "" at once.
-            if (GeneratorApp.getPrefUtils().getUserData() != null) {
+            if (GeneratorApp.prefUtils.userData != null) {
 
-                if (GeneratorApp.getPrefUtils().getUserData()!!.getActiveNotifications()) {
+                if (GeneratorApp.prefUtils.userData!!.activeNotifications) {
 
                     val email = FirebaseAuth.getInstance().currentUser?.email
 
@@ -44,7 +44,7 @@ class QueryData(private val context: Context) {
                                         val item: Generator = document.toObject(Generator::class.java)
                                         // The document id is copied into the model so records can
                                         // later be matched by generator id.
-                                        item.setGeneratorId(document.id)
+                                        item.generatorId = document.id
                                         generators.add(item)
                                     }
 
@@ -79,20 +79,20 @@ class QueryData(private val context: Context) {
                     .addOnSuccessListener { result ->
                         result.forEach { document ->
                             val item: Record = document.toObject(Record::class.java)
-                            item.setRecordId(document.id)
+                            item.recordId = document.id
                             // Records that already have an end time come back as -1 and are
                             // skipped.
                             val actTime: Long = getCurrentTime(item)
                             if (actTime != -1L) {
                                 generators.forEach {
-                                    if (item.getGeneratorId() == it.getGeneratorId()) {
+                                    if (item.generatorId == it.generatorId) {
                                         // Stays true only if this generator has no entry yet. Only
                                         // the first running record per generator is kept, so the
                                         // list size equals the number of distinct running
                                         // generators.
                                         var alreadyAdd = true
                                         generatorsComplete.forEach {
-                                            if (it.getGenerator().getGeneratorId() == item.getGeneratorId()) {
+                                            if (it.generator.generatorId == item.generatorId) {
                                                 alreadyAdd = false
                                             }
                                         }
@@ -128,7 +128,7 @@ class QueryData(private val context: Context) {
                 1 -> {
                     val generatorComplete: GeneratorComplete =
                             generatorsComplete[0]
-                    context.getString(R.string.generator_single_running, generatorComplete.getGenerator().getName())
+                    context.getString(R.string.generator_single_running, generatorComplete.generator.name)
                 }
                 else -> {
                     context.getString(R.string.generator_multiple_running, generatorsComplete.size)
@@ -142,8 +142,8 @@ class QueryData(private val context: Context) {
     private fun getCurrentTime(record: Record): Long {
         // An end time of 0 means the run is still going, so its start time is returned. -1 marks a
         // finished record.
-        return when (record.getTimeEnd() == 0L) {
-            true -> record.getTimeStart()
+        return when (record.timeEnd == 0L) {
+            true -> record.timeStart
             else -> -1L
         }
     }

@@ -34,7 +34,7 @@ fun Context.showNotification(msg: String) {
 /**
  * Opens MainActivity as a launcher start, with its declared parent stack placed beneath it.
  */
-private fun Context.getPendingIntent(): PendingIntent {
+private fun Context.getPendingIntent(): PendingIntent? {
     val launchIntent = Intent(this, MainActivity::class.java)
     with(launchIntent) {
         this.action = Intent.ACTION_MAIN

@@ -25,7 +25,7 @@ class RestarterServiceBroadcastReceiver : BroadcastReceiver() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) scheduleJob(context)
         else {
             registerRestarterReceiver(context)
-            context.launchNotificationService()
+            launchNotificationService(context)
         }
     }
 

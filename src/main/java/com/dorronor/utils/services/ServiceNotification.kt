@@ -38,7 +38,7 @@ class ServiceNotification : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
         // A null intent means the system recreated this sticky service after killing it.
-        if (intent == null) launchNotificationService()
+        if (intent == null) launchNotificationService(this)
         // Runs on every start, not only in onCreate, so each start request is followed by
         // startForeground.
         restartForeground()
@@ -79,7 +79,7 @@ class ServiceNotification : Service() {
         // notification text.
         QueryData(this).getDataFromDB { data ->
             if (data.isEmpty()) finishAll()
-            else if (GeneratorApp.prefUtils.getUserData().activeNotifications) showNotification(data)
+            else if (GeneratorApp.prefUtils.userData!!.activeNotifications) showNotification(data)
             else finishAll()
             startTimer()
         }

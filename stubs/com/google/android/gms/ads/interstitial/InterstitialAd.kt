@@ -1,0 +1,28 @@
+// Stand-in for Google Mobile Ads' interstitial (see MobileAds.kt): a load hands its callback an ad
+// on the main thread, and show only counts that it was asked to show; nothing is drawn.
+package com.google.android.gms.ads.interstitial
+
+import android.app.Activity
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.google.android.gms.ads.AdRequest
+
+class InterstitialAd private constructor() {
+
+    fun show(activity: Activity) {
+        shown++
+    }
+
+    companion object {
+        /** How many times an interstitial was shown in this process. */
+        @JvmStatic
+        var shown = 0
+            private set
+
+        @JvmStatic
+        fun load(context: Context, adUnitId: String, adRequest: AdRequest, loadCallback: InterstitialAdLoadCallback) {
+            Handler(Looper.getMainLooper()).post { loadCallback.onAdLoaded(InterstitialAd()) }
+        }
+    }
+}
