@@ -57,11 +57,11 @@ class SplashFragment : BaseFragment(), SplashView, DialogInterface.OnClickListen
         hide = AnimationUtils.loadAnimation(requireContext(), R.anim.hide_btn) as Animation
         // The login button starts hidden and unclickable until the presenter calls showLoginBtn.
         contentBtn.startAnimation(hide)
-        btnInit.isClickable = false
-
         btnInit.setOnClickListener {
             presenter.onLoginClicked()
         }
+        // After setOnClickListener, which makes the button clickable again.
+        btnInit.isClickable = false
     }
 
     override fun openHome() {
