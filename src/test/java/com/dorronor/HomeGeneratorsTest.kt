@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.dorronor.models.Generator
 import com.dorronor.models.Record
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -63,7 +64,9 @@ class HomeGeneratorsTest : AppTest() {
         choose(R.id.txt_unit_drop_down, 2)
         assertEquals(string(R.string.used_generator), view<TextView>(R.id.txt_conditions).text)
         assertEquals("/gal", view<TextView>(R.id.txt_unit_drop_down).text)
+        val adsBefore = InterstitialAd.shown
         click(R.id.btn_save)
+        assertEquals(adsBefore + 1, InterstitialAd.shown)
 
         assertEquals(R.id.home, screen)
         val added = generators().single { it.name == "Gamma" }

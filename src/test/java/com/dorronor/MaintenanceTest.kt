@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import com.dorronor.models.Record
 import com.dorronor.utils.data.getDateString
 import com.dorronor.utils.enums.RecordType
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,7 +61,9 @@ class MaintenanceTest : AppTest() {
         val picked = Calendar.getInstance().apply { set(2026, Calendar.MARCH, 4, 9, 30) }.timeInMillis
         assertEquals(getDateString(picked), view<TextView>(R.id.txt_date).text.toString())
         pickLiters(7)
+        val adsBefore = InterstitialAd.shown
         click(R.id.btn_save)
+        assertEquals(adsBefore + 1, InterstitialAd.shown)
 
         assertEquals(R.id.home, screen)
         val saved = stored("records_data", Record::class.java).single { it.liters > 0 }
