@@ -13,7 +13,6 @@ data class SupportFragmentArgs(
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): SupportFragmentArgs {
-            bundle.classLoader = SupportFragmentArgs::class.java.classLoader
             val __email : String?
             if (bundle.containsKey("email")) {
                 __email = bundle.getString("email")
