@@ -67,11 +67,12 @@ abstract class AppTest {
         return id
     }
 
-    /** A signed-in user with an active profile, on home. */
-    fun launchHome(vararg generators: String): MainActivity {
+    /** A signed-in user with an active profile and these generators, plus what seed stores, on home. */
+    fun launchHome(vararg generators: String, seed: () -> Unit = {}): MainActivity {
         signIn()
         profile()
         generators.forEach { generator(it) }
+        seed()
         return launch()
     }
 

@@ -120,12 +120,11 @@ class HomeGeneratorsTest : AppTest() {
 
     @Test
     fun tapSelectsGeneratorAndLoadsItsRecords() {
-        signIn()
-        profile()
-        val alpha = generator("Alpha")
-        generator("Beta")
-        record(alpha, 1_000, 3_601_000)
-        launch()
+        launchHome {
+            val alpha = generator("Alpha")
+            generator("Beta")
+            record(alpha, 1_000, 3_601_000)
+        }
         assertEquals(1, view<RecyclerView>(R.id.rv_list).adapter!!.itemCount)
         row(R.id.rv_generators, 2).performClick()
         idle()
@@ -136,12 +135,11 @@ class HomeGeneratorsTest : AppTest() {
 
     @Test
     fun longPressDeletesGeneratorAndClosesItsRun() {
-        signIn()
-        profile()
-        val alpha = generator("Alpha")
-        generator("Beta")
-        record(alpha, 1_000, 0)
-        launch()
+        launchHome {
+            val alpha = generator("Alpha")
+            generator("Beta")
+            record(alpha, 1_000, 0)
+        }
         row(R.id.rv_generators, 2).performLongClick()
         idle()
         assertEquals(string(R.string.confirm_delete_generator), dialogMessage())

@@ -23,11 +23,10 @@ class MaintenanceTest : AppTest() {
     private lateinit var alpha: String
 
     private fun openFromDetail(button: Int) {
-        signIn()
-        profile()
-        alpha = generator("Alpha")
-        record(alpha, 0, 100)
-        launch()
+        launchHome {
+            alpha = generator("Alpha")
+            record(alpha, 0, 100)
+        }
         openDetail().findViewById<Button>(button).performClick()
         idle()
     }

@@ -39,14 +39,13 @@ class NotificationTest : AppTest() {
 
     @Test
     fun oneRunningGeneratorIsNamedAndOpensTheApp() {
-        signIn()
-        profile()
-        val alpha = generator("Alpha")
-        generator("Beta")
-        record(alpha, 0, 50)
-        record(alpha, 100, 0)
-        record(alpha, 200, 0)
-        launch()
+        launchHome {
+            val alpha = generator("Alpha")
+            generator("Beta")
+            record(alpha, 0, 50)
+            record(alpha, 100, 0)
+            record(alpha, 200, 0)
+        }
         val shown = notificationShown()
         assertEquals(string(R.string.generator_single_running, "Alpha"), shown.extras.getString(Notification.EXTRA_TEXT))
         assertEquals(MainActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
@@ -54,22 +53,21 @@ class NotificationTest : AppTest() {
 
     @Test
     fun severalRunningGeneratorsAreCounted() {
-        signIn()
-        profile()
-        record(generator("Alpha"), 100, 0)
-        record(generator("Beta"), 100, 0)
-        record(generator("Bob's", email = "bob@example.com"), 100, 0)
-        launch()
+        launchHome {
+            record(generator("Alpha"), 100, 0)
+            record(generator("Beta"), 100, 0)
+            record(generator("Bob's", email = "bob@example.com"), 100, 0)
+        }
         assertEquals(string(R.string.generator_multiple_running, 2), notificationShown().extras.getString(Notification.EXTRA_TEXT))
     }
 
     @Test
     fun noneRunningOrNotificationsOffStopsTheService() {
-        signIn()
-        profile()
-        val alpha = generator("Alpha")
-        record(alpha, 0, 50)
-        launch()
+        lateinit var alpha: String
+        launchHome {
+            alpha = generator("Alpha")
+            record(alpha, 0, 50)
+        }
         assertNull(runScheduledJob())
         assertEquals(ServiceNotification::class.java.name, shadowOf(activity.application).nextStoppedService.component!!.className)
 

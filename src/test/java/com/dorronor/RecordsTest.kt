@@ -32,12 +32,11 @@ class RecordsTest : AppTest() {
 
     /** Signed in, on home with Alpha selected and Beta beside it; returns Alpha's id. */
     private fun homeWithAlpha(seed: (String) -> Unit = {}): String {
-        signIn()
-        profile()
-        generator("Beta")
-        val alpha = generator("Alpha")
-        seed(alpha)
-        launch()
+        lateinit var alpha: String
+        launchHome("Beta") {
+            alpha = generator("Alpha")
+            seed(alpha)
+        }
         return alpha
     }
 
@@ -128,10 +127,7 @@ class RecordsTest : AppTest() {
 
     @Test
     fun detailShowsGasolineCapacityInTheGeneratorsUnit() {
-        signIn()
-        profile()
-        generator("Milli", unit = 0)
-        launch()
+        launchHome { generator("Milli", unit = 0) }
         assertEquals(string(R.string.milliliters_approximated, "10"),
             openDetail().findViewById<TextView>(R.id.txt_generator_gasoline).text)
     }
