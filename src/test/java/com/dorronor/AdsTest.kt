@@ -19,6 +19,8 @@ class AdsTest : AppTest() {
         click(R.id.content_btn_play_pause)
         assertEquals(before + 1, InterstitialAd.shown)
         assertEquals(0, GeneratorApp.prefUtils.counterAd)
+        repeat(10) { click(R.id.content_btn_play_pause) }
+        assertEquals(before + 2, InterstitialAd.shown)
     }
 
     @Test

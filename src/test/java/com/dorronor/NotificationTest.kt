@@ -5,7 +5,9 @@ import android.app.NotificationManager
 import android.app.job.JobScheduler
 import android.content.Context
 import android.content.Intent
+import com.dorronor.models.Record
 import com.dorronor.modules.MainActivity
+import com.dorronor.utils.data.QueryData
 import com.dorronor.utils.restarter.JobServiceLauncher
 import com.dorronor.utils.services.ServiceNotification
 import org.junit.Assert.assertEquals
@@ -78,6 +80,25 @@ class NotificationTest : AppTest() {
         idle()
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
         assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    @Test
+    fun queryAskedAgainReportsOnlyWhatRunsNow() {
+        lateinit var alpha: String
+        lateinit var running: String
+        launchHome {
+            alpha = generator("Alpha")
+            running = record(alpha, 100, 0)
+        }
+        val query = QueryData(activity)
+        var text = ""
+        query.getDataFromDB { text = it }
+        idle()
+        assertEquals(string(R.string.generator_single_running, "Alpha"), text)
+        db.collection("records_data").document(running).set(Record(100, 200, alpha))
+        query.getDataFromDB { text = it }
+        idle()
+        assertEquals("", text)
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.dorronor.models.UserData
 import com.firebase.ui.auth.AuthUI
 import com.firebase.ui.auth.IdpResponse
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -95,6 +96,16 @@ class SplashTest : AppTest() {
         val created = stored("user_profile", UserData::class.java).single()
         assertEquals(UserData(true, EMAIL, 5, true, 0, true), created)
         assertEquals(created, GeneratorApp.prefUtils.userData)
+    }
+
+    @Test
+    fun failedProfileReadShowsErrorAndStopsLoading() {
+        signIn()
+        FirebaseFirestore.failStandIn("user_profile")
+        launch()
+        assertEquals(string(R.string.error_unknow), toast())
+        assertEquals(View.INVISIBLE, view<View>(R.id.progressbar).visibility)
+        assertEquals(R.id.splash, screen)
     }
 
     @Test

@@ -14,6 +14,7 @@ class FirebaseFirestore private constructor() {
 
     internal val gson = GsonBuilder().serializeNulls().create()
     internal val collections = HashMap<String, TreeMap<String, JsonObject>>()
+    internal val failing = HashSet<String>()
     private var lastId = 0L
 
     fun collection(collectionPath: String): CollectionReference = CollectionReference(this, collectionPath)
@@ -38,6 +39,12 @@ class FirebaseFirestore private constructor() {
         @JvmStatic
         fun clearStandIn() {
             instance = null
+        }
+
+        /** From now on, queries on this collection fail, as the service's do offline or when refused. */
+        @JvmStatic
+        fun failStandIn(collectionPath: String) {
+            getInstance().failing.add(collectionPath)
         }
     }
 }

@@ -15,6 +15,7 @@ open class Query internal constructor(
         Query(firestore, path, filters + (field to firestore.valueOf(value)))
 
     fun get(): Task<QuerySnapshot> {
+        if (path in firestore.failing) return Tasks.forException(IllegalStateException("UNAVAILABLE: $path"))
         val matches = firestore.documents(path).filter { (_, fields) ->
             filters.all { (field, value) -> fields.get(field) == value }
         }

@@ -17,7 +17,7 @@ class MainActivity : BaseActivity() {
 
     private lateinit var binding: ActivityMainBinding
     /**
-     * Null until a load succeeds, and set back to null when a load fails.
+     * Null until a load succeeds, and set back to null when a load fails or the ad is shown.
      */
     private var mInterstitialAd: InterstitialAd? = null
 
@@ -110,6 +110,9 @@ class MainActivity : BaseActivity() {
     fun showInterstitial(){
         if (mInterstitialAd != null) {
             mInterstitialAd?.show(this)
+            // An ad shows only once, so the next one is loaded.
+            mInterstitialAd = null
+            loadInterstitial()
         } else {
             loadInterstitial()
         }

@@ -138,16 +138,21 @@ class HomeFragment : BaseFragment(),
     }
 
     /**
-     * The spinner and touchView stay up until navigation or the cancel path dismisses progress.
+     * The spinner and touchView stay up until navigation or the cancel or failure path dismisses
+     * progress.
      */
     override fun launchSplash() {
         initRequest()
         AuthUI.getInstance().signOut(requireContext())
-                .addOnCompleteListener {
+                .addOnSuccessListener {
                     baseActivity?.resetService()
                     navController.navigate(HomeFragmentDirections.homeToSplash())
                 }
                 .addOnCanceledListener {
+                    baseActivity?.dismissProgress()
+                    baseActivity?.showToast(R.string.error_unknow)
+                }
+                .addOnFailureListener {
                     baseActivity?.dismissProgress()
                     baseActivity?.showToast(R.string.error_unknow)
                 }

@@ -432,6 +432,11 @@ class HomePresenter(private val view: HomeView) {
                         view.finishRequest()
                         fetchRegisters()
                     }
+                    .addOnFailureListener {
+                        view.finishRequest()
+                        view.showToast(R.string.error_unknow)
+                        fetchRegisters()
+                    }
         }
     }
 

@@ -106,6 +106,10 @@ class SplashPresenter(private val view: SplashView) {
                         }
                     }
                 }
+                .addOnFailureListener {
+                    view.dismissLoading()
+                    view.errorUnknow()
+                }
     }
 
     /**
@@ -197,6 +201,9 @@ class SplashPresenter(private val view: SplashView) {
                     view.showLoginBtn()
                 }.addOnCanceledListener {
                     view.dismissLoading()
+                }.addOnFailureListener {
+                    view.dismissLoading()
+                    view.errorUnknow()
                 }
     }
 }

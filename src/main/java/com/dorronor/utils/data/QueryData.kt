@@ -22,8 +22,10 @@ class QueryData(private val context: Context) {
 
     fun getDataFromDB(actionFinish: (String) -> Unit) {
 
-        // Reset so that a message from an earlier call is not reported again.
+        // Reset so that generators and a message from an earlier call are not reported again.
         value = ""
+        generators.clear()
+        generatorsComplete.clear()
 
             // Queries run only when a user is stored and that user has notifications turned on.
             // Otherwise the caller gets "" at once.

@@ -109,7 +109,7 @@ fun Context.getNotification(text: String, highPriority: Boolean): Notification {
                     )
                     .setContentTitle(getString(R.string.app_name))
                     .setContentText(text)
-                    .setPriority(if (!highPriority) NotificationCompat.PRIORITY_HIGH else NotificationCompat.PRIORITY_MIN)
+                    .setPriority(if (highPriority) NotificationCompat.PRIORITY_HIGH else NotificationCompat.PRIORITY_MIN)
                     .setContentIntent(pendingIntent)
                 notificationBuilder.build()
             } else {
@@ -123,7 +123,7 @@ fun Context.getNotification(text: String, highPriority: Boolean): Notification {
                     )
                     .setContentTitle(getString(R.string.app_name))
                     .setContentText(text)
-                    .setPriority(if (!highPriority) NotificationCompat.PRIORITY_HIGH else NotificationCompat.PRIORITY_MIN)
+                    .setPriority(if (highPriority) NotificationCompat.PRIORITY_HIGH else NotificationCompat.PRIORITY_MIN)
                     .setContentIntent(pendingIntent)
                 notificationBuilder.build()
             }

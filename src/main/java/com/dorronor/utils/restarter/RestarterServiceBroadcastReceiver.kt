@@ -19,7 +19,11 @@ import com.dorronor.utils.launchNotificationService
 class RestarterServiceBroadcastReceiver : BroadcastReceiver() {
 
     private var jobScheduler: JobScheduler? = null
-    private var restartSensorServiceReceiver: RestarterServiceBroadcastReceiver? = null
+
+    companion object {
+        // Shared by every instance, since each broadcast reaches a new receiver.
+        private var restartSensorServiceReceiver: RestarterServiceBroadcastReceiver? = null
+    }
 
     override fun onReceive(context: Context, intent: Intent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) scheduleJob(context)

@@ -95,6 +95,7 @@ class ServiceNotification : Service() {
      * Starts the Timer Task
      */
     private fun startTimer() {
+        stopTimerTask()
         timer = Timer()
         initializeTimerTask()
         // First run after one second, then every second.

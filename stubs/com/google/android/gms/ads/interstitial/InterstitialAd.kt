@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads' interstitial (see MobileAds.kt): a load hands its callback an ad
-// on the main thread, and show only counts that it was asked to show; nothing is drawn.
+// on the main thread, and each ad shows once, as the service's do; showing only counts, nothing is
+// drawn.
 package com.google.android.gms.ads.interstitial
 
 import android.app.Activity
@@ -10,8 +11,11 @@ import com.google.android.gms.ads.AdRequest
 
 class InterstitialAd private constructor() {
 
+    private var used = false
+
     fun show(activity: Activity) {
-        shown++
+        if (!used) shown++
+        used = true
     }
 
     companion object {
