@@ -14,6 +14,11 @@ import java.util.ArrayList
 import java.util.Date
 
 /**
+ * Number of playPause presses between ads.
+ */
+const val MAX_AD_PERIOD = 10
+
+/**
  * Presenter for the home screen. It loads the signed-in user's active generators and the records
  * of the selected one, and drives the running timer. A record with timeEnd 0 is running, and every
  * delete here only sets active to false.

@@ -8,6 +8,13 @@ import com.dorronor.databinding.ItemGeneratorBinding
 import com.dorronor.models.Generator
 
 /**
+ * View types for AdapterGenerators. onCreateViewHolder treats any value other than 1 as the
+ * header.
+ */
+const val TYPE_HEADER = 0
+const val TYPE_ITEM = 1
+
+/**
  * Shows the generators, with an add-generator header at position 0 when activeAdd is true.
  * updateList changes the contents of the list passed in here.
  */

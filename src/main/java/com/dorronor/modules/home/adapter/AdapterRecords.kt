@@ -11,6 +11,15 @@ import com.dorronor.models.Record
 import com.dorronor.utils.enums.RecordType
 
 /**
+ * These values overlap TYPE_HEADER and TYPE_ITEM, which is fine because each set is used only by
+ * its own adapter.
+ */
+const val TYPE_FOOTER = 0
+const val TYPE_ITEM_RECORD = 1
+const val TYPE_ITEM_RECORD_GASOLINE = 2
+const val TYPE_ITEM_RECORD_OIL = 3
+
+/**
  * Shows records with one footer row always placed after the last record. Each record's type picks
  * its row layout.
  */
