@@ -8,6 +8,8 @@ import com.dorronor.GeneratorApp
 import com.dorronor.R
 import com.dorronor.models.Generator
 import com.dorronor.models.Record
+import com.dorronor.utils.data.LIMIT_OF_EMAILS
+import com.dorronor.utils.data.MILLISECONDS
 import com.dorronor.utils.data.PrefUtils
 import com.dorronor.utils.data.getTotalHours
 import java.util.ArrayList
@@ -40,7 +42,7 @@ class HomePresenter(private val view: HomeView) {
         override fun run() {
             // Reschedules itself first, so the display refreshes once per second until stopTimer
             // removes the pending callback.
-            mSeekBarUpdateHandler.postDelayed(this, 1000)
+            mSeekBarUpdateHandler.postDelayed(this, MILLISECONDS)
             val endTime = Date().time
             val startTime = getCurrentTime()
             val time = getTotalHours(startTime, endTime)
@@ -67,7 +69,7 @@ class HomePresenter(private val view: HomeView) {
 
     private fun evaluateSupportBtn() {
         val userData = prefUtils.userData!!
-        if (userData.emailCount >= 10L)
+        if (userData.emailCount >= LIMIT_OF_EMAILS)
             view.hideSupport()
     }
 
@@ -382,7 +384,7 @@ class HomePresenter(private val view: HomeView) {
 
     fun launchSupport() {
         val userData = prefUtils.userData!!
-        if (userData.emailCount <= 10L) {
+        if (userData.emailCount <= LIMIT_OF_EMAILS) {
             val user = FirebaseAuth.getInstance().currentUser
             val email = user?.email
             view.launchSupport(email!!)

@@ -15,6 +15,7 @@ import androidx.navigation.fragment.navArgs
 import com.dorronor.R
 import com.dorronor.databinding.FragmentRegisterGeneratorBinding
 import com.dorronor.modules.base.BaseFragment
+import com.dorronor.utils.data.MAX_HOURS
 import com.dorronor.utils.dialog.showChoiceDialog
 import com.dorronor.utils.dialog.showChoiceUnitDialog
 import com.dorronor.utils.dialog.showNumberPickerDialog
@@ -96,7 +97,7 @@ class RegisterFragment : BaseFragment(), RegisterView, NumberPicker.OnValueChang
                 getString(R.string.hours_per_tank),
                 getString(R.string.hours_unit),
                 this,
-                100
+                MAX_HOURS
             )
         }
 

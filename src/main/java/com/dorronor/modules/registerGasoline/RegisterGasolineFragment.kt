@@ -16,6 +16,7 @@ import androidx.navigation.fragment.navArgs
 import com.dorronor.R
 import com.dorronor.databinding.FragmentRegisterMaintenanceBinding
 import com.dorronor.modules.base.BaseFragment
+import com.dorronor.utils.data.MAX_LITERS
 import com.dorronor.utils.dialog.showNumberPickerDialog
 import java.util.Calendar
 
@@ -74,7 +75,7 @@ class RegisterGasolineFragment : BaseFragment(), RegisterGasolineView, NumberPic
                 getString(R.string.liters_of_gasoline),
                 getString(R.string.liters_unit),
                 this,
-                100
+                MAX_LITERS
             )
         }
 

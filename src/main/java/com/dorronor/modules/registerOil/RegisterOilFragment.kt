@@ -15,6 +15,7 @@ import androidx.navigation.fragment.navArgs
 import com.dorronor.R
 import com.dorronor.databinding.FragmentRegisterMaintenanceBinding
 import com.dorronor.modules.base.BaseFragment
+import com.dorronor.utils.data.MAX_LITERS
 import com.dorronor.utils.dialog.showNumberPickerDialog
 import java.util.Calendar
 
@@ -61,9 +62,9 @@ class RegisterOilFragment : BaseFragment(), RegisterOilView, NumberPicker.OnValu
         binding.toolbar.title = getString(R.string.register_oil)
         binding.toolbar.navigationIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_back)
         binding.toolbar.setNavigationOnClickListener { navController.popBackStack() }
-        // This fragment is the picker's listener, so chosen values arrive in onValueChange; 100 is
-        // passed to the dialog as its limit.
-        binding.txtLiters.setOnClickListener { showNumberPickerDialog(requireContext(), getString(R.string.liters_of_oil), getString(R.string.liters_unit), this, 100) }
+        // This fragment is the picker's listener, so chosen values arrive in onValueChange;
+        // MAX_LITERS is passed to the dialog as its limit.
+        binding.txtLiters.setOnClickListener { showNumberPickerDialog(requireContext(), getString(R.string.liters_of_oil), getString(R.string.liters_unit), this, MAX_LITERS) }
         binding.txtDate.setOnClickListener { showDatePickerDialog() }
         binding.btnSave.setOnClickListener { presenter.saveData() }
     }

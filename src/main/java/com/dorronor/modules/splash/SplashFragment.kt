@@ -14,6 +14,7 @@ import com.firebase.ui.auth.AuthUI
 import com.dorronor.R
 import com.dorronor.databinding.FragmentSplashBinding
 import com.dorronor.modules.base.BaseFragment
+import com.dorronor.utils.data.REQUEST_CODE_LOGIN
 import com.dorronor.utils.launchPlayStore
 import com.dorronor.utils.dialog.showChoiceDialog
 import com.dorronor.utils.dialog.showSimpleDialog
@@ -103,7 +104,7 @@ class SplashFragment : BaseFragment(), SplashView, DialogInterface.OnClickListen
     }
 
     companion object {
-        private val RC_SIGN_IN = 1001
+        private val RC_SIGN_IN = REQUEST_CODE_LOGIN
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

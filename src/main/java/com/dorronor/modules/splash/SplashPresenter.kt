@@ -8,9 +8,13 @@ import com.firebase.ui.auth.AuthUI
 import com.firebase.ui.auth.IdpResponse
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.dorronor.BuildConfig
 import com.dorronor.GeneratorApp
 import com.dorronor.models.AppSettings
 import com.dorronor.models.UserData
+import com.dorronor.utils.data.LIMIT_OF_EMAILS
+import com.dorronor.utils.data.REQUEST_CODE_LOGIN
+import com.dorronor.utils.data.SPLASH_DURATION
 
 class SplashPresenter(private val view: SplashView) {
 
@@ -22,8 +26,8 @@ class SplashPresenter(private val view: SplashView) {
     }
 
     private fun init() {
-        // Waits 1000 ms, then sends a signed-in user to profile checks and anyone else to the
-        // login button.
+        // Waits SPLASH_DURATION ms, then sends a signed-in user to profile checks and anyone else to
+        // the login button.
         Handler().postDelayed({
             if (FirebaseAuth.getInstance().currentUser != null) {
                 verifyUser()
@@ -31,7 +35,7 @@ class SplashPresenter(private val view: SplashView) {
                 view.dismissLoading()
                 view.showLoginBtn()
             }
-        }, 1000)
+        }, SPLASH_DURATION)
     }
 
     /**
@@ -52,9 +56,9 @@ class SplashPresenter(private val view: SplashView) {
                         // A null appActive or version throws here. An inactive app shows its
                         // screen and stops without dismissing loading.
                         if (appSettings?.appActive!!) {
-                            // Only a version strictly above 24 stops startup with the update
-                            // prompt; 24 or below carries on.
-                            if (appSettings.version!! > 24) {
+                            // Only a version strictly above this app's version code stops startup
+                            // with the update prompt; that code or below carries on.
+                            if (appSettings.version!! > BuildConfig.VERSION_CODE) {
                                 view.dismissLoading()
                                 view.showUpdateApp()
                             } else init()
@@ -95,9 +99,9 @@ class SplashPresenter(private val view: SplashView) {
                             view.openHome()
                         } else {
                             userEmail = FirebaseAuth.getInstance().currentUser?.email!!
-                            // An emailCount of 10 or less gets the account-inactive message; 11 or
+                            // An emailCount up to LIMIT_OF_EMAILS gets the account-inactive message;
                             // more gets the other one.
-                            if (userData.emailCount <= 10) {
+                            if (userData.emailCount <= LIMIT_OF_EMAILS) {
                                 view.showMessageAccountInactive(userEmail!!)
                             } else {
                                 view.showMessageInactive(userEmail!!)
@@ -138,7 +142,7 @@ class SplashPresenter(private val view: SplashView) {
      */
     fun processResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Results with any other request code are ignored.
-        if (requestCode == 1001) {
+        if (requestCode == REQUEST_CODE_LOGIN) {
             val response = IdpResponse.fromResultIntent(data)
             if (resultCode == RESULT_OK) {
                 verifyUser()
@@ -172,7 +176,7 @@ class SplashPresenter(private val view: SplashView) {
                             view.openHome()
                         } else {
                             userEmail = FirebaseAuth.getInstance().currentUser?.email!!
-                            if (newUser.emailCount <= 10) {
+                            if (newUser.emailCount <= LIMIT_OF_EMAILS) {
                                 view.showMessageAccountInactive(userEmail!!)
                             } else {
                                 view.showMessageInactive(userEmail!!)

@@ -35,7 +35,7 @@ fun getTotalHours(startTime: Long, endTime: Long): String {
  * Example: a diff of 3,725,000 ms gives 1 h, 2 min and 5 s, which prints as "01:02:05".
  */
 private fun getHourString(diff: Long): String {
-    val minutesInMilli = 60 * 1000L
+    val minutesInMilli = 60 * MILLISECONDS
     val hoursInMilli = minutesInMilli * 60
     val elapsedHours = diff / hoursInMilli
     val elapsedMinutes = (diff - (hoursInMilli * elapsedHours)) / minutesInMilli

@@ -13,6 +13,7 @@ import android.widget.TextView
 import com.dorronor.R
 import com.dorronor.models.Generator
 import com.dorronor.models.Record
+import com.dorronor.utils.data.MILLISECONDS
 import com.dorronor.utils.data.getHoursAndMinutesGivenMinutes
 import com.dorronor.utils.data.getMilliseconds
 import com.dorronor.utils.enums.RecordType
@@ -37,7 +38,7 @@ class DetailGeneratorDialog(private var context: Context, private var generator:
         override fun run() {
             // Reposts itself before updating, so the one-second refresh keeps going until
             // stopTimer removes it on dismiss.
-            mSeekBarUpdateHandler.postDelayed(this, 1000)
+            mSeekBarUpdateHandler.postDelayed(this, MILLISECONDS)
             val currentTime = Date().time
             // Adds the time from the open record's start up to now to the total of closed records.
             val time = getCurrentTime()

@@ -51,7 +51,7 @@ private fun Context.getPendingIntent(): PendingIntent? {
 
     // API 31 and above require an explicit mutability flag. Request code 0 with UPDATE_CURRENT
     // keeps a single PendingIntent and refreshes it on each call.
-    return if (Build.VERSION.SDK_INT >= 31) stackBuilder.getPendingIntent(
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) stackBuilder.getPendingIntent(
         0,
         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
     ) else stackBuilder.getPendingIntent(

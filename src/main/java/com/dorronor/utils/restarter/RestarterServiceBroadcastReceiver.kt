@@ -10,6 +10,7 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Handler
 
+import com.dorronor.utils.data.MILLISECONDS
 import com.dorronor.utils.launchNotificationService
 
 /**
@@ -92,6 +93,6 @@ class RestarterServiceBroadcastReceiver : BroadcastReceiver() {
 
                 }
             }
-        }, 1000)
+        }, MILLISECONDS)
     }
 }

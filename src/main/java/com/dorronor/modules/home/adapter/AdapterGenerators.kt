@@ -8,8 +8,8 @@ import com.dorronor.databinding.ItemGeneratorBinding
 import com.dorronor.models.Generator
 
 /**
- * View types for AdapterGenerators. onCreateViewHolder treats any value other than 1 as the
- * header.
+ * View types for AdapterGenerators. onCreateViewHolder treats any value other than TYPE_ITEM as
+ * the header.
  */
 const val TYPE_HEADER = 0
 const val TYPE_ITEM = 1
@@ -26,9 +26,9 @@ class AdapterGenerators(
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // View type 1 (TYPE_ITEM) gets a generator row, and any other type, meaning TYPE_HEADER,
+        // TYPE_ITEM gets a generator row, and any other type, meaning TYPE_HEADER,
         // gets the add-generator header.
-        return if (viewType == 1) {
+        return if (viewType == TYPE_ITEM) {
             GeneratorHolder(ItemGeneratorBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         } else AddGeneratorHolder(LayoutInflater.from(parent.context), parent)
     }
