@@ -25,6 +25,9 @@ import com.dorronor.modules.MainActivity
 import com.dorronor.modules.base.BaseFragment
 import com.dorronor.modules.home.adapter.AdapterGenerators
 import com.dorronor.modules.home.adapter.AdapterRecords
+import com.dorronor.modules.register.REGISTER_GENERATOR_RESULT
+import com.dorronor.modules.registerGasoline.REGISTER_GASOLINE_RESULT
+import com.dorronor.modules.registerOil.REGISTER_OIL_RESULT
 import com.dorronor.utils.animation.animateTextView
 import com.dorronor.utils.animation.animateView
 import com.dorronor.utils.dialog.DetailGeneratorDialog
@@ -195,7 +198,7 @@ class HomeFragment : BaseFragment(),
         // Set before navigating so the result is caught on return; a later registration for the
         // same key replaces this one. The sender must put a Boolean "success", since a missing
         // entry makes the cast throw.
-        setFragmentResultListener("register_generator_result") { _, result ->
+        setFragmentResultListener(REGISTER_GENERATOR_RESULT) { _, result ->
             if (result["success"] as Boolean) {
                 presenter.resetCounter()
                 (activity as? MainActivity)?.showInterstitial()
@@ -360,7 +363,7 @@ class HomeFragment : BaseFragment(),
 
     override fun launchEditGenerator(generator: Generator) {
         // Same result key as launchCreateGenerator, so whichever call ran last owns the listener.
-        setFragmentResultListener("register_generator_result") { _, result ->
+        setFragmentResultListener(REGISTER_GENERATOR_RESULT) { _, result ->
             if (result["success"] as Boolean) {
                 presenter.resetCounter()
                 (activity as? MainActivity)?.showInterstitial()
@@ -372,7 +375,7 @@ class HomeFragment : BaseFragment(),
     override fun launchAddGasoline(generator: Generator) {
         // Gasoline and oil use their own result keys, so their listeners do not replace the
         // generator one.
-        setFragmentResultListener("register_gasoline_result") { _, result ->
+        setFragmentResultListener(REGISTER_GASOLINE_RESULT) { _, result ->
             if (result["success"] as Boolean) {
                 presenter.resetCounter()
                 (activity as? MainActivity)?.showInterstitial()
@@ -382,7 +385,7 @@ class HomeFragment : BaseFragment(),
     }
 
     override fun launchAddOil(generator: Generator) {
-        setFragmentResultListener("register_oil_result") { _, result ->
+        setFragmentResultListener(REGISTER_OIL_RESULT) { _, result ->
             if (result["success"] as Boolean) {
                 presenter.resetCounter()
                 (activity as? MainActivity)?.showInterstitial()

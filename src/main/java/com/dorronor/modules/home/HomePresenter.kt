@@ -8,9 +8,15 @@ import com.dorronor.GeneratorApp
 import com.dorronor.R
 import com.dorronor.models.Generator
 import com.dorronor.models.Record
+import com.dorronor.utils.data.ACTIVE
+import com.dorronor.utils.data.GENERATORS_DATA
+import com.dorronor.utils.data.GENERATOR_ID
 import com.dorronor.utils.data.LIMIT_OF_EMAILS
 import com.dorronor.utils.data.MILLISECONDS
 import com.dorronor.utils.data.PrefUtils
+import com.dorronor.utils.data.RECORDS_DATA
+import com.dorronor.utils.data.USER_EMAIL
+import com.dorronor.utils.data.USER_PROFILE
 import com.dorronor.utils.data.getTotalHours
 import java.util.ArrayList
 import java.util.Date
@@ -87,9 +93,9 @@ class HomePresenter(private val view: HomeView) {
         view.initRequest()
         view.hideIntroGenerator()
         view.hideFloating(true)
-        firebaseDB.collection("generators_data")
-                .whereEqualTo("active", true)
-                .whereEqualTo("userEmail", userEmail)
+        firebaseDB.collection(GENERATORS_DATA)
+                .whereEqualTo(ACTIVE, true)
+                .whereEqualTo(USER_EMAIL, userEmail)
                 .get()
                 .addOnSuccessListener { documents ->
                     view.finishRequest()
@@ -124,9 +130,9 @@ class HomePresenter(private val view: HomeView) {
         view.updateRecordList(records)
         view.showSwipeLoading()
         view.hideTimer()
-        firebaseDB.collection("records_data")
-                .whereEqualTo("active", true)
-                .whereEqualTo("generatorId", generatorId)
+        firebaseDB.collection(RECORDS_DATA)
+                .whereEqualTo(ACTIVE, true)
+                .whereEqualTo(GENERATOR_ID, generatorId)
                 .get()
                 .addOnSuccessListener { documents ->
                     view.hideSwipeLoading()
@@ -288,7 +294,7 @@ class HomePresenter(private val view: HomeView) {
         if (user != null) {
             view.hideFloating(false)
             view.initRequest()
-            firebaseDB.collection("records_data")
+            firebaseDB.collection(RECORDS_DATA)
                     .add(record)
                     .addOnSuccessListener {
                         view.finishRequest()
@@ -305,7 +311,7 @@ class HomePresenter(private val view: HomeView) {
         if (user != null) {
             view.hideFloating(false)
             view.initRequest()
-            firebaseDB.collection("records_data")
+            firebaseDB.collection(RECORDS_DATA)
                     .document(record.recordId!!)
                     .set(record)
                     .addOnSuccessListener {
@@ -326,7 +332,7 @@ class HomePresenter(private val view: HomeView) {
     private fun stopRecord(record: Record) {
         if (user != null) {
             view.initRequest()
-            firebaseDB.collection("records_data")
+            firebaseDB.collection(RECORDS_DATA)
                     .document(record.recordId!!)
                     .set(record)
                     .addOnSuccessListener {
@@ -398,7 +404,7 @@ class HomePresenter(private val view: HomeView) {
             activeNotifications = !activeNotifications
             prefUtils.saveUserData(this)
             if (user != null) {
-                firebaseDB.collection("user_profile")
+                firebaseDB.collection(USER_PROFILE)
                         .document(userEmail!!)
                         .set(this)
             }
@@ -410,8 +416,8 @@ class HomePresenter(private val view: HomeView) {
         if (user != null) {
             // Closing open records and deactivating the generator are separate requests, and their
             // completion order is not fixed.
-            firebaseDB.collection("records_data")
-                    .whereEqualTo("generatorId", generator.generatorId)
+            firebaseDB.collection(RECORDS_DATA)
+                    .whereEqualTo(GENERATOR_ID, generator.generatorId)
                     .get()
                     .addOnSuccessListener { documents ->
                         for (document in documents) {
@@ -428,7 +434,7 @@ class HomePresenter(private val view: HomeView) {
             // the list.
             generator.active = false
             view.initRequest()
-            firebaseDB.collection("generators_data")
+            firebaseDB.collection(GENERATORS_DATA)
                     .document(generator.generatorId!!)
                     .set(generator)
                     .addOnSuccessListener {

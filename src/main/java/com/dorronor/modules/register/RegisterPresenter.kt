@@ -6,6 +6,7 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.FirebaseFirestore
 import com.dorronor.R
 import com.dorronor.models.Generator
+import com.dorronor.utils.data.GENERATORS_DATA
 
 /**
  * Creates or edits a generator. Passing a Generator in onCreate switches saving from adding a new
@@ -82,7 +83,7 @@ class RegisterPresenter(
             gen.newGenerator = selection == 0
             gen.unit = selectionUnit
             generatorIntent?.let { intent ->
-                val genRef = firebaseDB.collection("generators_data")
+                val genRef = firebaseDB.collection(GENERATORS_DATA)
 
                 // Edit mode: set() replaces the whole document stored under the existing id.
                 val docRef = genRef.document(intent.generatorId!!)
@@ -98,7 +99,7 @@ class RegisterPresenter(
 
             } ?: run {
                 // Create mode: add() stores a new document under a generated id.
-                val data = firebaseDB.collection("generators_data").add(gen)
+                val data = firebaseDB.collection(GENERATORS_DATA).add(gen)
                 data
                     .addOnSuccessListener {
                         view.finishRequest()

@@ -150,7 +150,7 @@ class RegisterGasolineFragment : BaseFragment(), RegisterGasolineView, NumberPic
     override fun successRequest() {
         // The result is set before popping, so the previous destination receives "success" under
         // this key when it is shown again.
-        setFragmentResult("register_gasoline_result", bundleOf("success" to true))
+        setFragmentResult(REGISTER_GASOLINE_RESULT, bundleOf("success" to true))
         navController.popBackStack()
     }
 }

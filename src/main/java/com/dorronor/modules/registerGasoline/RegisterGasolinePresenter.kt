@@ -5,6 +5,7 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.FirebaseFirestore
 import com.dorronor.models.Generator
 import com.dorronor.models.Record
+import com.dorronor.utils.data.RECORDS_DATA
 import com.dorronor.utils.data.getDateString
 import com.dorronor.utils.enums.RecordType
 import java.util.Calendar
@@ -82,7 +83,7 @@ class RegisterGasolinePresenter(private val view: RegisterGasolineView) {
         // With no signed-in user nothing is sent and no view callback fires.
         user?.let {
             view.initRequest()
-            firebaseDB.collection("records_data")
+            firebaseDB.collection(RECORDS_DATA)
                 .add(record)
                 .addOnSuccessListener {
                     // finishRequest runs on both outcomes, so the progress indicator is always
@@ -100,7 +101,7 @@ class RegisterGasolinePresenter(private val view: RegisterGasolineView) {
     private fun editRecord(record: Record) {
         user?.let {
             view.initRequest()
-            firebaseDB.collection("records_data")
+            firebaseDB.collection(RECORDS_DATA)
                 .document(record.recordId!!)
                 .set(record)
                 .addOnSuccessListener {

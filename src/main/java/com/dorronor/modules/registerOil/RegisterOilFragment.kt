@@ -122,7 +122,7 @@ class RegisterOilFragment : BaseFragment(), RegisterOilView, NumberPicker.OnValu
 
     override fun successRequest() {
         // Only success is reported; on failure a toast is shown and the screen stays open.
-        setFragmentResult("register_oil_result", bundleOf(Pair("success", true)))
+        setFragmentResult(REGISTER_OIL_RESULT, bundleOf(Pair("success", true)))
         navController.popBackStack()
     }
 }

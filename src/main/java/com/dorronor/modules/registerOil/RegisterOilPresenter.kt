@@ -5,6 +5,7 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.FirebaseFirestore
 import com.dorronor.models.Generator
 import com.dorronor.models.Record
+import com.dorronor.utils.data.RECORDS_DATA
 import com.dorronor.utils.data.getDateString
 import com.dorronor.utils.enums.RecordType
 import java.util.Calendar
@@ -82,7 +83,7 @@ class RegisterOilPresenter(private val view: RegisterOilView) {
         user?.let {
             view.initRequest()
 
-            val dbEntry = firebaseDB.collection("records_data").add(record)
+            val dbEntry = firebaseDB.collection(RECORDS_DATA).add(record)
             dbEntry.addOnSuccessListener {
                 // finishRequest runs before the outcome callback on both paths, so loading always
                 // ends.
@@ -100,7 +101,7 @@ class RegisterOilPresenter(private val view: RegisterOilView) {
             view.initRequest()
 
             // This requires a non-null recordId and throws otherwise.
-            val dbEntry = firebaseDB.collection("records_data").document(record.recordId!!).set(record)
+            val dbEntry = firebaseDB.collection(RECORDS_DATA).document(record.recordId!!).set(record)
             dbEntry.addOnSuccessListener {
                 view.finishRequest()
                 view.successRequest()

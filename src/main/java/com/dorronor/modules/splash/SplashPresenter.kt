@@ -14,7 +14,10 @@ import com.dorronor.models.AppSettings
 import com.dorronor.models.UserData
 import com.dorronor.utils.data.LIMIT_OF_EMAILS
 import com.dorronor.utils.data.REQUEST_CODE_LOGIN
+import com.dorronor.utils.data.SETTINGS_DATA
 import com.dorronor.utils.data.SPLASH_DURATION
+import com.dorronor.utils.data.USER_EMAIL
+import com.dorronor.utils.data.USER_PROFILE
 
 class SplashPresenter(private val view: SplashView) {
 
@@ -45,7 +48,7 @@ class SplashPresenter(private val view: SplashView) {
         view.showLoading()
         // If this settings read fails or is cancelled, startup goes on through init, so the user
         // is never blocked by it.
-        firebaseDB.collection("app_settings").get()
+        firebaseDB.collection(SETTINGS_DATA).get()
                 .addOnSuccessListener {
                     if (it.isEmpty) {
                         init()
@@ -83,8 +86,8 @@ class SplashPresenter(private val view: SplashView) {
     private fun verifyUser() {
         val user = FirebaseAuth.getInstance().currentUser?.email
         view.showLoading()
-        firebaseDB.collection("user_profile")
-                .whereEqualTo("userEmail", user)
+        firebaseDB.collection(USER_PROFILE)
+                .whereEqualTo(USER_EMAIL, user)
                 .get()
                 .addOnSuccessListener {
                     // With no profile for this email, one is created and then routed by the same
@@ -126,7 +129,7 @@ class SplashPresenter(private val view: SplashView) {
         userData.emailCount = userData.emailCount + 1L
         GeneratorApp.prefUtils.saveUserData(userData)
         val uid = FirebaseAuth.getInstance().currentUser?.uid
-        firebaseDB.collection("user_profile")
+        firebaseDB.collection(USER_PROFILE)
                 .document(uid!!)
                 .set(userData)
     }
@@ -164,7 +167,7 @@ class SplashPresenter(private val view: SplashView) {
     private fun createUserProfile(user: String?) {
         val newUser = UserData()
         newUser.userEmail = user
-        firebaseDB.collection("user_profile")
+        firebaseDB.collection(USER_PROFILE)
                 .add(newUser)
                 .addOnSuccessListener {
                     // The new document is read back, and the stored copy is cached before routing.

@@ -3,6 +3,7 @@ package com.dorronor.modules.support
 import com.google.firebase.firestore.FirebaseFirestore
 import com.dorronor.R
 import com.dorronor.models.EmailData
+import com.dorronor.utils.data.EMAIL_DATA
 
 class SupportPresenter(var view: SupportView) {
 
@@ -21,7 +22,7 @@ class SupportPresenter(var view: SupportView) {
             // Throws if onCreate was not called first.
             val emailData = EmailData(email!!, content)
             // Every accepted send adds a new document, so repeated taps create duplicates.
-            firebaseDB.collection("email_data")
+            firebaseDB.collection(EMAIL_DATA)
                 .add(emailData)
                 .addOnSuccessListener {
                     view.sendSuccess()

@@ -11,6 +11,7 @@ import android.os.Build
 import android.os.Handler
 
 import com.dorronor.utils.data.MILLISECONDS
+import com.dorronor.utils.data.RESTART_INTENT
 import com.dorronor.utils.launchNotificationService
 
 /**
@@ -58,7 +59,7 @@ class RestarterServiceBroadcastReceiver : BroadcastReceiver() {
     fun reStartTracker(context: Context) {
         // This action must match the filter in registerRestarterReceiver and the broadcasts sent
         // by ServiceNotification.
-        context.sendBroadcast(Intent("com.dorronor.utils.restarter"))
+        context.sendBroadcast(Intent(RESTART_INTENT))
     }
 
     /**
@@ -77,7 +78,7 @@ class RestarterServiceBroadcastReceiver : BroadcastReceiver() {
         // registerReceiver, hence the application-context fallback.
         Handler().postDelayed({
             val intentFilter = IntentFilter()
-            intentFilter.addAction("com.dorronor.utils.restarter")
+            intentFilter.addAction(RESTART_INTENT)
             try {
                 context.registerReceiver(
                     restartSensorServiceReceiver,

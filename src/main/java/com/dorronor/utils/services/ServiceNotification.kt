@@ -7,6 +7,7 @@ import android.os.Build
 import com.dorronor.GeneratorApp
 import com.dorronor.utils.launchNotificationService
 import com.dorronor.utils.data.QueryData
+import com.dorronor.utils.data.RESTART_INTENT
 import com.dorronor.utils.notifications.NOTIFICATION_ID
 import com.dorronor.utils.notifications.cancelNotification
 import com.dorronor.utils.notifications.getNotification
@@ -50,13 +51,13 @@ class ServiceNotification : Service() {
         super.onTaskRemoved(rootIntent)
         // Asks RestarterServiceBroadcastReceiver to relaunch the service after its task is swiped
         // away.
-        sendBroadcast(Intent("com.dorronor.utils.restarter"))
+        sendBroadcast(Intent(RESTART_INTENT))
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Asks for a relaunch before the timer is cancelled.
-        sendBroadcast(Intent("com.dorronor.utils.restarter"))
+        sendBroadcast(Intent(RESTART_INTENT))
         stopTimerTask()
     }
 
