@@ -22,7 +22,6 @@ abstract class BaseActivity : AppCompatActivity() {
     fun showProgress() {
         // The dialog is built once per activity and reused; later calls only show it again.
         if (progress == null) {
-            progress = ProgressDialog(this)
             progress = ProgressDialog.show(this, null, null, true, false)
             // A transparent window background leaves only the custom progress layout visible.
             progress?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

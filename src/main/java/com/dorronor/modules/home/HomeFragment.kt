@@ -21,7 +21,6 @@ import com.dorronor.R
 import com.dorronor.databinding.FragmentHomeBinding
 import com.dorronor.models.Generator
 import com.dorronor.models.Record
-import com.dorronor.modules.MainActivity
 import com.dorronor.modules.base.BaseFragment
 import com.dorronor.modules.home.adapter.AdapterGenerators
 import com.dorronor.modules.home.adapter.AdapterRecords
@@ -201,7 +200,7 @@ class HomeFragment : BaseFragment(),
         setFragmentResultListener(REGISTER_GENERATOR_RESULT) { _, result ->
             if (result["success"] as Boolean) {
                 presenter.resetCounter()
-                (activity as? MainActivity)?.showInterstitial()
+                mainActivity?.showInterstitial()
             }
         }
         navController.navigate(HomeFragmentDirections.homeToRegister(null))
@@ -366,7 +365,7 @@ class HomeFragment : BaseFragment(),
         setFragmentResultListener(REGISTER_GENERATOR_RESULT) { _, result ->
             if (result["success"] as Boolean) {
                 presenter.resetCounter()
-                (activity as? MainActivity)?.showInterstitial()
+                mainActivity?.showInterstitial()
             }
         }
         navController.navigate(HomeFragmentDirections.homeToRegister(generator))
@@ -378,7 +377,7 @@ class HomeFragment : BaseFragment(),
         setFragmentResultListener(REGISTER_GASOLINE_RESULT) { _, result ->
             if (result["success"] as Boolean) {
                 presenter.resetCounter()
-                (activity as? MainActivity)?.showInterstitial()
+                mainActivity?.showInterstitial()
             }
         }
         navController.navigate(HomeFragmentDirections.homeToRegisterGasoline(generator))
@@ -388,14 +387,14 @@ class HomeFragment : BaseFragment(),
         setFragmentResultListener(REGISTER_OIL_RESULT) { _, result ->
             if (result["success"] as Boolean) {
                 presenter.resetCounter()
-                (activity as? MainActivity)?.showInterstitial()
+                mainActivity?.showInterstitial()
             }
         }
         navController.navigate(HomeFragmentDirections.homeToRegisterOil(generator))
     }
 
     override fun showAd() {
-        (activity as? MainActivity)?.showInterstitial()
+        mainActivity?.showInterstitial()
     }
 
     override fun showIntroGenerator() {

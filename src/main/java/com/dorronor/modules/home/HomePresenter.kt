@@ -57,8 +57,7 @@ class HomePresenter(private val view: HomeView) {
     }
 
     fun onCreate() {
-        val userFB = FirebaseAuth.getInstance().currentUser
-        user = userFB
+        user = FirebaseAuth.getInstance().currentUser
         if (user != null) {
             view.updateUserInfo(user?.displayName ?: "", user?.email ?: "")
         }

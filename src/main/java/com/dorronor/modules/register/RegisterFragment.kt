@@ -65,7 +65,7 @@ class RegisterFragment : BaseFragment(), RegisterView, NumberPicker.OnValueChang
                 requireContext(),
                 R.drawable.ic_arrow_back
             )
-            setNavigationOnClickListener { navController?.popBackStack() }
+            setNavigationOnClickListener { navController.popBackStack() }
         }
 
         binding.btnSave.setOnClickListener {
@@ -113,7 +113,7 @@ class RegisterFragment : BaseFragment(), RegisterView, NumberPicker.OnValueChang
         // Set before popping so the listener receives the result once this fragment leaves the
         // back stack.
         setFragmentResult(REGISTER_GENERATOR_RESULT, bundleOf("success" to true))
-        navController?.popBackStack()
+        navController.popBackStack()
     }
 
     override fun setEditToolbar() {

@@ -99,8 +99,7 @@ class RegisterPresenter(
 
             } ?: run {
                 // Create mode: add() stores a new document under a generated id.
-                val data = firebaseDB.collection(GENERATORS_DATA).add(gen)
-                data
+                firebaseDB.collection(GENERATORS_DATA).add(gen)
                     .addOnSuccessListener {
                         view.finishRequest()
                         view.openHome()

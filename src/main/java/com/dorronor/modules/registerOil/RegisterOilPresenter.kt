@@ -83,8 +83,7 @@ class RegisterOilPresenter(private val view: RegisterOilView) {
         user?.let {
             view.initRequest()
 
-            val dbEntry = firebaseDB.collection(RECORDS_DATA).add(record)
-            dbEntry.addOnSuccessListener {
+            firebaseDB.collection(RECORDS_DATA).add(record).addOnSuccessListener {
                 // finishRequest runs before the outcome callback on both paths, so loading always
                 // ends.
                 view.finishRequest()
@@ -101,8 +100,7 @@ class RegisterOilPresenter(private val view: RegisterOilView) {
             view.initRequest()
 
             // This requires a non-null recordId and throws otherwise.
-            val dbEntry = firebaseDB.collection(RECORDS_DATA).document(record.recordId!!).set(record)
-            dbEntry.addOnSuccessListener {
+            firebaseDB.collection(RECORDS_DATA).document(record.recordId!!).set(record).addOnSuccessListener {
                 view.finishRequest()
                 view.successRequest()
             }.addOnFailureListener {

@@ -54,8 +54,8 @@ class SplashFragment : BaseFragment(), SplashView, DialogInterface.OnClickListen
     }
 
     private fun init() = binding.apply {
-        show = AnimationUtils.loadAnimation(requireContext(), R.anim.show_btn) as Animation
-        hide = AnimationUtils.loadAnimation(requireContext(), R.anim.hide_btn) as Animation
+        show = AnimationUtils.loadAnimation(requireContext(), R.anim.show_btn)
+        hide = AnimationUtils.loadAnimation(requireContext(), R.anim.hide_btn)
         // The login button starts hidden and unclickable until the presenter calls showLoginBtn.
         contentBtn.startAnimation(hide)
         btnInit.setOnClickListener {
@@ -69,7 +69,7 @@ class SplashFragment : BaseFragment(), SplashView, DialogInterface.OnClickListen
         baseActivity?.let {
             // The service is reset before leaving the splash for home.
             it.resetService()
-            navController?.navigate(SplashFragmentDirections.splashToHome())
+            navController.navigate(SplashFragmentDirections.splashToHome())
         }
     }
 
@@ -159,7 +159,7 @@ class SplashFragment : BaseFragment(), SplashView, DialogInterface.OnClickListen
      */
     override fun onClick(dialog: DialogInterface, p1: Int) {
         presenter.saveLimit()
-        navController?.navigate(SplashFragmentDirections.splashToSupport(presenter.userEmail.orEmpty()))
+        navController.navigate(SplashFragmentDirections.splashToSupport(presenter.userEmail.orEmpty()))
     }
 
     override fun showUpdateApp() {

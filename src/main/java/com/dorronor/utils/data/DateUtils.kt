@@ -1,6 +1,5 @@
 package com.dorronor.utils.data
 
-import android.content.Context
 import android.text.format.DateFormat
 import com.dorronor.GeneratorApp
 import org.joda.time.DateTime
@@ -48,7 +47,7 @@ private fun getHourString(diff: Long): String {
 
 fun getHourFormat(): String {
     // Reads the system setting on every call, so a change applies to the next formatted date.
-    return if (DateFormat.is24HourFormat(GeneratorApp.generatorApp as Context)) {
+    return if (DateFormat.is24HourFormat(GeneratorApp.generatorApp)) {
         HH_MM_24
     } else {
         HH_MM_12

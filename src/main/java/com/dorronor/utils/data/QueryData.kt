@@ -126,7 +126,7 @@ class QueryData(private val context: Context) {
 
             // One generator yields a message with its name. Two or more yield a message with the
             // count, for example 3.
-            val valueString: String = when (generatorsComplete.size) {
+            value = when (generatorsComplete.size) {
                 1 -> {
                     val generatorComplete: GeneratorComplete =
                             generatorsComplete[0]
@@ -136,7 +136,6 @@ class QueryData(private val context: Context) {
                     context.getString(R.string.generator_multiple_running, generatorsComplete.size)
                 }
             }
-            value = valueString
 
         }
     }

@@ -151,14 +151,13 @@ class DetailGeneratorDialog(private var context: Context, private var generator:
     }
 
     /**
-     * Records with timeEnd 0 are still open and are skipped. An empty list gives 0. A closed
-     * record with a null timeStart or timeEnd throws.
+     * Records with timeEnd 0 are still open and are skipped. An empty list gives 0.
      */
     private fun getMinutesLong() : Long {
         var minutes = 0L
         for (record in records) {
             if (record.timeEnd != 0L) {
-                minutes += getMilliseconds(record.timeStart!!, record.timeEnd!!)
+                minutes += getMilliseconds(record.timeStart, record.timeEnd)
             }
         }
         return minutes

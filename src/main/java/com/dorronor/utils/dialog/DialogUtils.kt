@@ -29,8 +29,8 @@ fun showNumberPickerDialog(context: Context, title: String, unit: String, onValu
     txtUnit.text = unit
     dialog.setContentView(view)
     // Looked up through the dialog, which holds the same view after setContentView.
-    val btnAccept = dialog.findViewById<Button>(R.id.btn_accept) as Button
-    val numberPicker = dialog.findViewById<NumberPicker>(R.id.number_picker) as NumberPicker
+    val btnAccept = dialog.findViewById<Button>(R.id.btn_accept)
+    val numberPicker = dialog.findViewById<NumberPicker>(R.id.number_picker)
     numberPicker.maxValue = maxValue
     numberPicker.minValue = MIN_VALUE
     // Stops the wheel from jumping from maxValue back to 1.
