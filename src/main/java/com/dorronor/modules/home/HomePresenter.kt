@@ -43,12 +43,12 @@ class HomePresenter(private val view: HomeView) {
      * Handler() binds to the Looper of the thread that builds the presenter, so the presenter must
      * be created on a thread that has one, normally the main thread.
      */
-    private val mSeekBarUpdateHandler = Handler()
-    private val updateSeekBarHandler = object : Runnable {
+    private val timerHandler = Handler()
+    private val timerUpdater = object : Runnable {
         override fun run() {
             // Reschedules itself first, so the display refreshes once per second until stopTimer
             // removes the pending callback.
-            mSeekBarUpdateHandler.postDelayed(this, MILLISECONDS)
+            timerHandler.postDelayed(this, MILLISECONDS)
             val endTime = Date().time
             val startTime = getCurrentTime()
             val time = getTotalHours(startTime, endTime)
@@ -369,11 +369,11 @@ class HomePresenter(private val view: HomeView) {
     }
 
     private fun stopTimer() {
-        mSeekBarUpdateHandler.removeCallbacks(updateSeekBarHandler)
+        timerHandler.removeCallbacks(timerUpdater)
     }
 
     private fun playTimer() {
-        mSeekBarUpdateHandler.postDelayed(updateSeekBarHandler, 0)
+        timerHandler.postDelayed(timerUpdater, 0)
     }
 
     /**

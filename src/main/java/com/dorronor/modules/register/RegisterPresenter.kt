@@ -39,9 +39,9 @@ class RegisterPresenter(
 
     private fun setData() {
         generatorIntent?.let {
-            val neW = it.newGenerator ?: false
+            val isNew = it.newGenerator ?: false
             // A null newGenerator is shown as used (option 1).
-            performConditionSelection(if (neW) 0 else 1)
+            performConditionSelection(if (isNew) 0 else 1)
 
             performUnitSelection(it.unit)
 

@@ -61,7 +61,7 @@ class RegisterGasolinePresenter(private val view: RegisterGasolineView) {
     }
 
 
-    fun setLiters(litters: Int) { this.liters = litters.toLong() }
+    fun setLiters(liters: Int) { this.liters = liters.toLong() }
 
     fun saveData() {
         // Zero liters counts as nothing entered: no record is written and the view gets no

@@ -84,16 +84,16 @@ class SplashPresenter(private val view: SplashView) {
      * Verficar si el usuario tiene cuenta activa
      */
     private fun verifyUser() {
-        val user = FirebaseAuth.getInstance().currentUser?.email
+        val email = FirebaseAuth.getInstance().currentUser?.email
         view.showLoading()
         firebaseDB.collection(USER_PROFILE)
-                .whereEqualTo(USER_EMAIL, user)
+                .whereEqualTo(USER_EMAIL, email)
                 .get()
                 .addOnSuccessListener {
                     // With no profile for this email, one is created and then routed by the same
                     // active and inactive rules.
                     if (it.isEmpty) {
-                        createUserProfile(user)
+                        createUserProfile(email)
                     } else {
                         view.dismissLoading()
                         val userData = it.documents[0].toObject(UserData::class.java)
@@ -164,16 +164,16 @@ class SplashPresenter(private val view: SplashView) {
      * Creat perfil del usuario para verificar despues
      *
      */
-    private fun createUserProfile(user: String?) {
+    private fun createUserProfile(email: String?) {
         val newUser = UserData()
-        newUser.userEmail = user
+        newUser.userEmail = email
         firebaseDB.collection(USER_PROFILE)
                 .add(newUser)
                 .addOnSuccessListener {
                     // The new document is read back, and the stored copy is cached before routing.
-                    it.get().addOnSuccessListener { booking ->
+                    it.get().addOnSuccessListener { snapshot ->
                         view.dismissLoading()
-                        val userData = booking.toObject(UserData::class.java)
+                        val userData = snapshot.toObject(UserData::class.java)
                         GeneratorApp.prefUtils.saveUserData(userData)
                         if (userData!!.active) {
                             view.openHome()

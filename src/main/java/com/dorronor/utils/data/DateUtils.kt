@@ -27,7 +27,7 @@ fun getDateString(dateMilliseconds: Long): String {
 
 fun getTotalHours(startTime: Long, endTime: Long): String {
     val milliseconds = getMilliseconds(startTime, endTime)
-    return getHoursAndMinutesGivenMinutes(milliseconds)
+    return getHoursAndMinutesGivenMilliseconds(milliseconds)
 }
 
 /**
@@ -57,7 +57,7 @@ fun getHourFormat(): String {
 /**
  * The argument is a span in milliseconds, and the result is in hh:mm:ss form.
  */
-fun getHoursAndMinutesGivenMinutes(milliseconds: Long): String {
+fun getHoursAndMinutesGivenMilliseconds(milliseconds: Long): String {
     return getHourString(milliseconds)
 }
 

@@ -92,13 +92,13 @@ class QueryData(private val context: Context) {
                                         // the first running record per generator is kept, so the
                                         // list size equals the number of distinct running
                                         // generators.
-                                        var alreadyAdd = true
+                                        var notAddedYet = true
                                         generatorsComplete.forEach {
                                             if (it.generator.generatorId == item.generatorId) {
-                                                alreadyAdd = false
+                                                notAddedYet = false
                                             }
                                         }
-                                        if (alreadyAdd) {
+                                        if (notAddedYet) {
                                             generatorsComplete.add(GeneratorComplete(it, item))
                                         }
                                     }

@@ -14,7 +14,7 @@ import com.dorronor.R
 import com.dorronor.models.Generator
 import com.dorronor.models.Record
 import com.dorronor.utils.data.MILLISECONDS
-import com.dorronor.utils.data.getHoursAndMinutesGivenMinutes
+import com.dorronor.utils.data.getHoursAndMinutesGivenMilliseconds
 import com.dorronor.utils.data.getMilliseconds
 import com.dorronor.utils.enums.RecordType
 import java.util.ArrayList
@@ -32,18 +32,18 @@ class DetailGeneratorDialog(private var context: Context, private var generator:
      * Handler() binds to the looper of the constructing thread, so this dialog must be built on a
      * thread that has one, normally the main thread.
      */
-    private val mSeekBarUpdateHandler = Handler()
+    private val timerHandler = Handler()
 
-    private val updateSeekBarHandler = object : Runnable {
+    private val timerUpdater = object : Runnable {
         override fun run() {
             // Reposts itself before updating, so the one-second refresh keeps going until
             // stopTimer removes it on dismiss.
-            mSeekBarUpdateHandler.postDelayed(this, MILLISECONDS)
+            timerHandler.postDelayed(this, MILLISECONDS)
             val currentTime = Date().time
             // Adds the time from the open record's start up to now to the total of closed records.
             val time = getCurrentTime()
             average.text = context.getString(R.string.hours_approximated,
-                            getHoursAndMinutesGivenMinutes(getMinutesLong() + getMilliseconds(time, currentTime)))
+                            getHoursAndMinutesGivenMilliseconds(getMillisecondsLong() + getMilliseconds(time, currentTime)))
         }
     }
 
@@ -114,7 +114,7 @@ class DetailGeneratorDialog(private var context: Context, private var generator:
         // layout space.
         if (currentRecord == null) {
             btnStop.visibility = View.INVISIBLE
-            average.text = context.getString(R.string.hours_approximated, getHoursAndMinutesGivenMinutes(getMinutesLong()))
+            average.text = context.getString(R.string.hours_approximated, getHoursAndMinutesGivenMilliseconds(getMillisecondsLong()))
         } else {
             btnStop.visibility = View.VISIBLE
 
@@ -153,14 +153,14 @@ class DetailGeneratorDialog(private var context: Context, private var generator:
     /**
      * Records with timeEnd 0 are still open and are skipped. An empty list gives 0.
      */
-    private fun getMinutesLong() : Long {
-        var minutes = 0L
+    private fun getMillisecondsLong() : Long {
+        var milliseconds = 0L
         for (record in records) {
             if (record.timeEnd != 0L) {
-                minutes += getMilliseconds(record.timeStart, record.timeEnd)
+                milliseconds += getMilliseconds(record.timeStart, record.timeEnd)
             }
         }
-        return minutes
+        return milliseconds
     }
 
     /**
@@ -198,7 +198,7 @@ class DetailGeneratorDialog(private var context: Context, private var generator:
 
 
     private fun stopTimer() {
-        mSeekBarUpdateHandler.removeCallbacks(updateSeekBarHandler)
+        timerHandler.removeCallbacks(timerUpdater)
     }
 
     /**
@@ -206,7 +206,7 @@ class DetailGeneratorDialog(private var context: Context, private var generator:
      */
     private fun playTimer() {
         // A zero delay posts the first update at once instead of waiting a second.
-        mSeekBarUpdateHandler.postDelayed(updateSeekBarHandler, 0)
+        timerHandler.postDelayed(timerUpdater, 0)
     }
 
     override fun onDismiss(p0: DialogInterface?) {

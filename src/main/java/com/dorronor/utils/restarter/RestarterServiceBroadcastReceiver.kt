@@ -24,7 +24,7 @@ class RestarterServiceBroadcastReceiver : BroadcastReceiver() {
 
     companion object {
         // Shared by every instance, since each broadcast reaches a new receiver.
-        private var restartSensorServiceReceiver: RestarterServiceBroadcastReceiver? = null
+        private var restarterReceiver: RestarterServiceBroadcastReceiver? = null
     }
 
     override fun onReceive(context: Context, intent: Intent) {
@@ -67,10 +67,10 @@ class RestarterServiceBroadcastReceiver : BroadcastReceiver() {
      */
     private fun registerRestarterReceiver(context: Context) {
         // Later calls unregister the existing instance first, so it is never registered twice.
-        if (restartSensorServiceReceiver == null) restartSensorServiceReceiver =
+        if (restarterReceiver == null) restarterReceiver =
             RestarterServiceBroadcastReceiver()
         else try {
-            context.unregisterReceiver(restartSensorServiceReceiver)
+            context.unregisterReceiver(restarterReceiver)
         } catch (e: Exception) {
 
         }
@@ -81,13 +81,13 @@ class RestarterServiceBroadcastReceiver : BroadcastReceiver() {
             intentFilter.addAction(RESTART_INTENT)
             try {
                 context.registerReceiver(
-                    restartSensorServiceReceiver,
+                    restarterReceiver,
                     intentFilter
                 )
             } catch (e: Exception) {
                 try {
                     context.applicationContext.registerReceiver(
-                        restartSensorServiceReceiver,
+                        restarterReceiver,
                         intentFilter
                     )
                 } catch (ex: Exception) {

@@ -6,4 +6,4 @@ import com.dorronor.databinding.ItemFooterHolderBinding
 /**
  * Holds no data and is never bound. It only fills the last row of AdapterRecords.
  */
-class FooterHolder(binging: ItemFooterHolderBinding) : RecyclerView.ViewHolder(binging.root)
+class FooterHolder(binding: ItemFooterHolderBinding) : RecyclerView.ViewHolder(binding.root)
